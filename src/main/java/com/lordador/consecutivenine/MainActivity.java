@@ -917,6 +917,8 @@ public class MainActivity extends AppCompatActivity {
         currentcorrect = ilan;
         currentcorrectint = Integer.parseInt(currentcorrect);
         String correct = "Correct : " + currentcorrect;
+        tv_correct = (TextView) findViewById(R.id.tv_correct);
+        tv_correct.setText(correct);
         // The first tile number goes up by one every ten levels.
         currentlevel = String.valueOf((currentlevelint/10)+1);
         // For example, stored level 9 gives 9/10+1 = 1, level 10 gives 2, and level 25 gives 3.
