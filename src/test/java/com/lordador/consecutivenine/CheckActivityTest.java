@@ -1,6 +1,7 @@
 package com.lordador.consecutivenine;
 
 import static com.lordador.consecutivenine.MainActivityTest.click;
+import static com.lordador.consecutivenine.MainActivityTest.drawn;
 import static com.lordador.consecutivenine.MainActivityTest.launch;
 import static com.lordador.consecutivenine.MainActivityTest.place;
 import static com.lordador.consecutivenine.MainActivityTest.rows;
@@ -26,8 +27,7 @@ public class CheckActivityTest {
 
     /** Places the arrangement that start drew, with the tiles of boxes first and last swapped if asked. */
     static void play(MainActivity activity, boolean swapCorners) {
-        int[] drawn = {MainActivity.Loc1int, MainActivity.Loc2int, MainActivity.Loc3int, MainActivity.Loc4int,
-                MainActivity.Loc5int, MainActivity.Loc6int, MainActivity.Loc7int, MainActivity.Loc8int, MainActivity.Loc9int};
+        int[] drawn = drawn();
         if (swapCorners) {
             int first = drawn[0];
             drawn[0] = drawn[8];

@@ -77,6 +77,12 @@ public class MainActivityTest {
         return numbers;
     }
 
+    /** The tile values that start drew for boxes 1 to 9. */
+    static int[] drawn() {
+        return new int[]{MainActivity.Loc1int, MainActivity.Loc2int, MainActivity.Loc3int, MainActivity.Loc4int,
+                MainActivity.Loc5int, MainActivity.Loc6int, MainActivity.Loc7int, MainActivity.Loc8int, MainActivity.Loc9int};
+    }
+
     /** The saved rows, name to value, read through the app's own database helper. */
     static Map<String, String> rows() {
         Map<String, String> rows = new TreeMap<>();
@@ -98,8 +104,7 @@ public class MainActivityTest {
         assertArrayEquals(numbers(1), texts(activity, TILES));
         assertEquals("CLR", text(activity, R.id.bb0));
 
-        int[] drawn = {MainActivity.Loc1int, MainActivity.Loc2int, MainActivity.Loc3int, MainActivity.Loc4int,
-                MainActivity.Loc5int, MainActivity.Loc6int, MainActivity.Loc7int, MainActivity.Loc8int, MainActivity.Loc9int};
+        int[] drawn = drawn();
         int[] sorted = drawn.clone();
         Arrays.sort(sorted);
         assertArrayEquals(new int[]{1, 2, 3, 4, 5, 6, 7, 8, 9}, sorted);
