@@ -755,6 +755,13 @@ public class MainActivity extends AppCompatActivity {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Each level's screen builds its own sound pool in onCreate, so it is released here.
+        mySound.release();
+    }
+
     /**
      * Adds each row only if no row of that name exists, so saved progress survives a relaunch. On
      * first run it inserts level "1", wrong "0" and correct "0".
@@ -777,6 +784,7 @@ public class MainActivity extends AppCompatActivity {
                 break;
             }
         }
+        res.close();
         if (loutlou == 0) {
             boolean isUpdated = myDb.insertData(playerToEdit, initialilan);
             if (!isUpdated) {
@@ -799,6 +807,7 @@ public class MainActivity extends AppCompatActivity {
                 break;
             }
         }
+        res1.close();
         if (loutlou1 == 0) {
             boolean isUpdated1 = myDb.insertData(playerToEdit, initialilan);
             if (!isUpdated1) {
@@ -821,6 +830,7 @@ public class MainActivity extends AppCompatActivity {
                 break;
             }
         }
+        res2.close();
         if (loutlou2 == 0) {
             boolean isUpdated2 = myDb.insertData(playerToEdit, initialilan);
             if (!isUpdated2) {
@@ -839,6 +849,7 @@ public class MainActivity extends AppCompatActivity {
      */
     public void getlatest() {
         Cursor x = myDb.getAlldata();
+        x.close();
         x = myDb.getAlldata();
         int gotosong = 0;
         for (x.moveToFirst(); !(x.isAfterLast()); x.moveToNext()) {
@@ -855,6 +866,7 @@ public class MainActivity extends AppCompatActivity {
                 continue;
             }
         }
+        x.close();
         // Only a toast is shown. Execution continues with whatever the ilan field already held.
         if (gotosong == 0) {
             Toast.makeText(MainActivity.this, "Database Error.", Toast.LENGTH_LONG).show();
@@ -885,6 +897,7 @@ public class MainActivity extends AppCompatActivity {
                 continue;
             }
         }
+        x.close();
         if (gotosong1 == 0) {
             Toast.makeText(MainActivity.this, "Database Error.", Toast.LENGTH_LONG).show();
         }
@@ -910,6 +923,7 @@ public class MainActivity extends AppCompatActivity {
                 break;
             }
         }
+        x.close();
         if (gotosong2 == 0) {
             Toast.makeText(MainActivity.this, "Database Error.", Toast.LENGTH_LONG).show();
         }
@@ -1489,6 +1503,7 @@ public class MainActivity extends AppCompatActivity {
         if (hakdog == 4) {
             /**-- Update database for LEVEL */
             Cursor x = myDb.getAlldata();
+            x.close();
             x = myDb.getAlldata();
             for (x.moveToFirst(); !(x.isAfterLast()); x.moveToNext()) {
                 String id = x.getString(0);
@@ -1501,6 +1516,7 @@ public class MainActivity extends AppCompatActivity {
                     break;
                 }
             }
+            x.close();
             // Adds one to the stored level. On the next start, getlatest derives the tiles from
             // this new value.
             int im1 = Integer.parseInt(this.ilan);
@@ -1523,6 +1539,7 @@ public class MainActivity extends AppCompatActivity {
                     break;
                 }
             }
+            x.close();
             im1 = Integer.parseInt(this.ilan);
             id1 = im1 + 1;
             im11 = String.valueOf(id1);
@@ -1538,6 +1555,7 @@ public class MainActivity extends AppCompatActivity {
         } else {
             /**-- Update database for WRONG */
             Cursor x = myDb.getAlldata();
+            x.close();
             x = myDb.getAlldata();
             for (x.moveToFirst(); !(x.isAfterLast()); x.moveToNext()) {
                 String id = x.getString(0);
@@ -1550,6 +1568,7 @@ public class MainActivity extends AppCompatActivity {
                     break;
                 }
             }
+            x.close();
             // Only the wrong count goes up. The level row is read but not changed.
             int im1 = Integer.parseInt(this.ilan);
             int id1 = im1 + 1;
@@ -1568,6 +1587,7 @@ public class MainActivity extends AppCompatActivity {
                     break;
                 }
             }
+            x.close();
             im1 = Integer.parseInt(this.ilan);
             im11 = String.valueOf(im1);
             currentlevelstring = im11;

@@ -3,6 +3,7 @@ package com.lordador.consecutivenine;
 import static com.lordador.consecutivenine.MainActivityTest.click;
 import static com.lordador.consecutivenine.MainActivityTest.drawn;
 import static com.lordador.consecutivenine.MainActivityTest.launch;
+import static com.lordador.consecutivenine.MainActivityTest.openCursors;
 import static com.lordador.consecutivenine.MainActivityTest.place;
 import static com.lordador.consecutivenine.MainActivityTest.rows;
 import static com.lordador.consecutivenine.MainActivityTest.start;
@@ -42,6 +43,7 @@ public class CheckActivityTest {
     public void solvedLevelGoesOnToTheNext() throws Exception {
         MainActivity activity = launch();
         play(activity, false);
+        assertEquals(0, openCursors());
 
         assertEquals("2", rows().get("level"));
         assertEquals("1", rows().get("correct"));
@@ -61,6 +63,7 @@ public class CheckActivityTest {
     public void wrongLevelShowsResultAfterTwoSeconds() throws Exception {
         MainActivity activity = launch();
         play(activity, true);
+        assertEquals(0, openCursors());
 
         assertEquals("1", rows().get("wrong"));
         assertEquals("1", rows().get("level"));

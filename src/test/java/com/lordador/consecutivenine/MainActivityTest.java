@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowCloseGuard;
 
 /** The puzzle screen, started the way Android's launcher starts it. */
 @RunWith(RobolectricTestRunner.class)
@@ -90,7 +91,19 @@ public class MainActivityTest {
         while (cursor.moveToNext()) {
             assertEquals(null, rows.put(cursor.getString(1), cursor.getString(2)));
         }
+        cursor.close();
         return rows;
+    }
+
+    /** Cursors opened in this test and never closed, as Android's CloseGuard tracks them. */
+    static int openCursors() {
+        int open = 0;
+        for (Throwable error : ShadowCloseGuard.getErrors()) {
+            if (error.getMessage().contains("AbstractCursor.close")) {
+                open++;
+            }
+        }
+        return open;
     }
 
     @Test
@@ -103,6 +116,7 @@ public class MainActivityTest {
         assertEquals("Correct : 0", text(activity, R.id.tv_correct));
         assertArrayEquals(numbers(1), texts(activity, TILES));
         assertEquals("CLR", text(activity, R.id.bb0));
+        assertEquals(0, openCursors());
 
         int[] drawn = drawn();
         int[] sorted = drawn.clone();
@@ -184,6 +198,7 @@ public class MainActivityTest {
                 MainActivity.myDb.updateData(cursor.getString(0), "level", "10");
             }
         }
+        cursor.close();
 
         MainActivity activity = launch();
         assertEquals("Level 10", text(activity, R.id.tv_level));
