@@ -771,7 +771,7 @@ public class MainActivity extends AppCompatActivity {
         initialilan = "1";
         String pangsalita = playerToEdit;
         Cursor res = myDb.getAlldata();
-        int loutlou = 0;
+        int found = 0;
 
         while (res.moveToNext()) {
             String id = res.getString(0);
@@ -780,12 +780,12 @@ public class MainActivity extends AppCompatActivity {
             // Rows are matched by the name in column 1. Column 0 is the id, and column 2 is the
             // value stored as text.
             if (pangsalita.equals(player)) {
-                loutlou = 1;
+                found = 1;
                 break;
             }
         }
         res.close();
-        if (loutlou == 0) {
+        if (found == 0) {
             boolean isUpdated = myDb.insertData(playerToEdit, initialilan);
             if (!isUpdated) {
                 Toast.makeText(MainActivity.this, "Data NOT Updated", Toast.LENGTH_LONG).show();
@@ -796,19 +796,19 @@ public class MainActivity extends AppCompatActivity {
         initialilan = "0";
         String pangsalita1 = playerToEdit;
         Cursor res1 = myDb.getAlldata();
-        int loutlou1 = 0;
+        int found1 = 0;
 
         while (res1.moveToNext()) {
             String id1 = res1.getString(0);
             String player1 = res1.getString(1);
             String ilan1 = res1.getString(2);
             if (pangsalita1.equals(player1)) {
-                loutlou1 = 1;
+                found1 = 1;
                 break;
             }
         }
         res1.close();
-        if (loutlou1 == 0) {
+        if (found1 == 0) {
             boolean isUpdated1 = myDb.insertData(playerToEdit, initialilan);
             if (!isUpdated1) {
                 Toast.makeText(MainActivity.this, "Data NOT Updated", Toast.LENGTH_LONG).show();
@@ -819,19 +819,19 @@ public class MainActivity extends AppCompatActivity {
         initialilan = "0";
         String pangsalita2 = playerToEdit;
         Cursor res2 = myDb.getAlldata();
-        int loutlou2 = 0;
+        int found2 = 0;
 
         while (res2.moveToNext()) {
             String id2 = res2.getString(0);
             String player2 = res2.getString(1);
             String ilan2 = res2.getString(2);
             if (pangsalita2.equals(player2)) {
-                loutlou2 = 1;
+                found2 = 1;
                 break;
             }
         }
         res2.close();
-        if (loutlou2 == 0) {
+        if (found2 == 0) {
             boolean isUpdated2 = myDb.insertData(playerToEdit, initialilan);
             if (!isUpdated2) {
                 Toast.makeText(MainActivity.this, "Data NOT Updated", Toast.LENGTH_LONG).show();
@@ -851,7 +851,7 @@ public class MainActivity extends AppCompatActivity {
         Cursor x = myDb.getAlldata();
         x.close();
         x = myDb.getAlldata();
-        int gotosong = 0;
+        int found = 0;
         for (x.moveToFirst(); !(x.isAfterLast()); x.moveToNext()) {
             String id = x.getString(0);
             String player = x.getString(1);
@@ -860,7 +860,7 @@ public class MainActivity extends AppCompatActivity {
                 idToEdit = id;
                 playerToEdit = player;
                 this.ilan = ilan;
-                gotosong = 1;
+                found = 1;
                 break;
             } else {
                 continue;
@@ -868,7 +868,7 @@ public class MainActivity extends AppCompatActivity {
         }
         x.close();
         // Only a toast is shown. Execution continues with whatever the ilan field already held.
-        if (gotosong == 0) {
+        if (found == 0) {
             Toast.makeText(MainActivity.this, "Database Error.", Toast.LENGTH_LONG).show();
         }
 
@@ -882,7 +882,7 @@ public class MainActivity extends AppCompatActivity {
         tv_level.setText(level);
 
         x = myDb.getAlldata();
-        int gotosong1 = 0;
+        int found1 = 0;
         for (x.moveToFirst(); !(x.isAfterLast()); x.moveToNext()) {
             String id1 = x.getString(0);
             String player1 = x.getString(1);
@@ -891,14 +891,14 @@ public class MainActivity extends AppCompatActivity {
                 idToEdit = id1;
                 playerToEdit = player1;
                 this.ilan = ilan1;
-                gotosong1 = 1;
+                found1 = 1;
                 break;
             } else {
                 continue;
             }
         }
         x.close();
-        if (gotosong1 == 0) {
+        if (found1 == 0) {
             Toast.makeText(MainActivity.this, "Database Error.", Toast.LENGTH_LONG).show();
         }
 
@@ -910,7 +910,7 @@ public class MainActivity extends AppCompatActivity {
         tv_wrong.setText(wrong);
 
         x = myDb.getAlldata();
-        int gotosong2 = 0;
+        int found2 = 0;
         for (x.moveToFirst(); !(x.isAfterLast()); x.moveToNext()) {
             String id2 = x.getString(0);
             String player2 = x.getString(1);
@@ -919,12 +919,12 @@ public class MainActivity extends AppCompatActivity {
                 idToEdit = id2;
                 playerToEdit = player2;
                 this.ilan = ilan2;
-                gotosong2 = 1;
+                found2 = 1;
                 break;
             }
         }
         x.close();
-        if (gotosong2 == 0) {
+        if (found2 == 0) {
             Toast.makeText(MainActivity.this, "Database Error.", Toast.LENGTH_LONG).show();
         }
 
@@ -949,8 +949,8 @@ public class MainActivity extends AppCompatActivity {
         String problemset = String.valueOf(valuecollection);
         int jar = (problemset.length());
         // nextInt(jar) gives 0 to jar-1, a valid index into the shrinking string.
-        int ranma =  new Random().nextInt(jar);
-        Loc1 = String.valueOf(problemset.charAt(ranma));
+        int randomIndex =  new Random().nextInt(jar);
+        Loc1 = String.valueOf(problemset.charAt(randomIndex));
         tanong = Integer.parseInt(Loc1);
         tanongsagot();
         Loc1int = sagot;
@@ -960,15 +960,15 @@ public class MainActivity extends AppCompatActivity {
         // Drops the chosen character. For example, "123456789" with index 4 picks "5" and leaves
         // "12346789".
         for (int i = 0 ; i < jar ; i++) {
-            if(i!=ranma) {
+            if(i!=randomIndex) {
                 problemset2 = problemset2 + String.valueOf(problemset.charAt(i));
             }
         }
         /**Loc 2 and tanong 2sagot 2 */
         problemset = String.valueOf(problemset2);
         jar = (problemset.length());
-        ranma =  new Random().nextInt(jar);
-        Loc2 = String.valueOf(problemset.charAt(ranma));
+        randomIndex =  new Random().nextInt(jar);
+        Loc2 = String.valueOf(problemset.charAt(randomIndex));
         tanong = Integer.parseInt(Loc2);
         tanongsagot();
         Loc2int = sagot;
@@ -976,15 +976,15 @@ public class MainActivity extends AppCompatActivity {
         /**Extract Loc2 from problem set*/
         String problemset3 = "";
         for (int i = 0 ; i < jar ; i++) {
-            if(i!=ranma) {
+            if(i!=randomIndex) {
                 problemset3 = problemset3 + String.valueOf(problemset.charAt(i));
             }
         }
         /**Loc 3 and tanong 3sagot 3 */
         problemset = String.valueOf(problemset3);
         jar = (problemset.length());
-        ranma =  new Random().nextInt(jar);
-        Loc3 = String.valueOf(problemset.charAt(ranma));
+        randomIndex =  new Random().nextInt(jar);
+        Loc3 = String.valueOf(problemset.charAt(randomIndex));
         tanong = Integer.parseInt(Loc3);
         tanongsagot();
         Loc3int = sagot;
@@ -992,7 +992,7 @@ public class MainActivity extends AppCompatActivity {
         /**Extract Loc3 from problem set*/
         String problemset4 = "";
         for (int i = 0 ; i < jar ; i++) {
-            if(i!=ranma) {
+            if(i!=randomIndex) {
                 problemset4 = problemset4 + String.valueOf(problemset.charAt(i));
             }
         }
@@ -1000,8 +1000,8 @@ public class MainActivity extends AppCompatActivity {
         /**Loc 4 and tanong 4sagot 4 */
         problemset = String.valueOf(problemset4);
         jar = (problemset.length());
-        ranma =  new Random().nextInt(jar);
-        Loc4 = String.valueOf(problemset.charAt(ranma));
+        randomIndex =  new Random().nextInt(jar);
+        Loc4 = String.valueOf(problemset.charAt(randomIndex));
         tanong = Integer.parseInt(Loc4);
         tanongsagot();
         Loc4int = sagot;
@@ -1009,7 +1009,7 @@ public class MainActivity extends AppCompatActivity {
         /**Extract Loc4 from problem set*/
         String problemset5 = "";
         for (int i = 0 ; i < jar ; i++) {
-            if(i!=ranma) {
+            if(i!=randomIndex) {
                 problemset5 = problemset5 + String.valueOf(problemset.charAt(i));
             }
         }
@@ -1017,8 +1017,8 @@ public class MainActivity extends AppCompatActivity {
         /**Loc 5 and tanong 5sagot 5 */
         problemset = String.valueOf(problemset5);
         jar = (problemset.length());
-        ranma =  new Random().nextInt(jar);
-        Loc5 = String.valueOf(problemset.charAt(ranma));
+        randomIndex =  new Random().nextInt(jar);
+        Loc5 = String.valueOf(problemset.charAt(randomIndex));
         tanong = Integer.parseInt(Loc5);
         tanongsagot();
         Loc5int = sagot;
@@ -1026,7 +1026,7 @@ public class MainActivity extends AppCompatActivity {
         /**Extract Loc5 from problem set*/
         String problemset6 = "";
         for (int i = 0 ; i < jar ; i++) {
-            if(i!=ranma) {
+            if(i!=randomIndex) {
                 problemset6 = problemset6 + String.valueOf(problemset.charAt(i));
             }
         }
@@ -1034,8 +1034,8 @@ public class MainActivity extends AppCompatActivity {
         /**Loc 6 and tanong 6sagot 6 */
         problemset = String.valueOf(problemset6);
         jar = (problemset.length());
-        ranma =  new Random().nextInt(jar);
-        Loc6 = String.valueOf(problemset.charAt(ranma));
+        randomIndex =  new Random().nextInt(jar);
+        Loc6 = String.valueOf(problemset.charAt(randomIndex));
         tanong = Integer.parseInt(Loc6);
         tanongsagot();
         Loc6int = sagot;
@@ -1043,7 +1043,7 @@ public class MainActivity extends AppCompatActivity {
         /**Extract Loc6 from problem set*/
         String problemset7 = "";
         for (int i = 0 ; i < jar ; i++) {
-            if(i!=ranma) {
+            if(i!=randomIndex) {
                 problemset7 = problemset7 + String.valueOf(problemset.charAt(i));
             }
         }
@@ -1051,8 +1051,8 @@ public class MainActivity extends AppCompatActivity {
         /**Loc 7 and tanong 7sagot 7 */
         problemset = String.valueOf(problemset7);
         jar = (problemset.length());
-        ranma =  new Random().nextInt(jar);
-        Loc7 = String.valueOf(problemset.charAt(ranma));
+        randomIndex =  new Random().nextInt(jar);
+        Loc7 = String.valueOf(problemset.charAt(randomIndex));
         tanong = Integer.parseInt(Loc7);
         tanongsagot();
         Loc7int = sagot;
@@ -1060,7 +1060,7 @@ public class MainActivity extends AppCompatActivity {
         /**Extract Loc7 from problem set*/
         String problemset8 = "";
         for (int i = 0 ; i < jar ; i++) {
-            if(i!=ranma) {
+            if(i!=randomIndex) {
                 problemset8 = problemset8 + String.valueOf(problemset.charAt(i));
             }
         }
@@ -1068,8 +1068,8 @@ public class MainActivity extends AppCompatActivity {
         /**Loc 8 and tanong 8sagot 8 */
         problemset = String.valueOf(problemset8);
         jar = (problemset.length());
-        ranma =  new Random().nextInt(jar);
-        Loc8 = String.valueOf(problemset.charAt(ranma));
+        randomIndex =  new Random().nextInt(jar);
+        Loc8 = String.valueOf(problemset.charAt(randomIndex));
         tanong = Integer.parseInt(Loc8);
         tanongsagot();
         Loc8int = sagot;
@@ -1077,7 +1077,7 @@ public class MainActivity extends AppCompatActivity {
         /**Extract Loc8 from problem set*/
         String problemset9 = "";
         for (int i = 0 ; i < jar ; i++) {
-            if(i!=ranma) {
+            if(i!=randomIndex) {
                 problemset9 = problemset9 + String.valueOf(problemset.charAt(i));
             }
         }
@@ -1482,25 +1482,25 @@ public class MainActivity extends AppCompatActivity {
         int upperright = Integer.parseInt(String.valueOf(b_upperright.getText()));
         int lowerright = Integer.parseInt(String.valueOf(b_lowerright.getText()));
 
-        int hakdog = 0;
+        int matched = 0;
         if (upperleftint == upperleft) {
-            hakdog++;
+            matched++;
         }
 
         if (upperrightint == upperright) {
-            hakdog++;
+            matched++;
         }
 
         if (lowerleftint == lowerleft) {
-            hakdog++;
+            matched++;
         }
 
         if (lowerrightint == lowerright) {
-            hakdog++;
+            matched++;
         }
 
         // Any arrangement matching all four sums passes, not only the one generateproblem drew.
-        if (hakdog == 4) {
+        if (matched == 4) {
             /**-- Update database for LEVEL */
             Cursor x = myDb.getAlldata();
             x.close();
