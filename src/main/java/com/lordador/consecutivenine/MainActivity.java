@@ -55,7 +55,7 @@ public class MainActivity extends AppCompatActivity {
      * strings.
      */
     public static int Loc1int, Loc2int, Loc3int, Loc4int, Loc5int, Loc6int, Loc7int, Loc8int, Loc9int;
-    public static String playerToEdit, ilan, idToEdit;
+    public static String nameToEdit, ilan, idToEdit;
     int twinkleid;
     int tiktakid;
     public static SoundPool mySound;
@@ -72,7 +72,7 @@ public class MainActivity extends AppCompatActivity {
 
     public Button bb1, bb2, bb3, bb4, bb5, bb6, bb7, bb8, bb9; //Buttons in Blankboxes
     public Button b1, b2, b3, b4, b5, b6, b7, b8, b9; //Buttons in Boxes
-    public Button bbsubmit, pabalik; //Clear button and swap target
+    public Button bbclear, pabalik; //Clear button and swap target
     public String bb1val, bb2val, bb3val, bb4val, bb5val, bb6val, bb7val, bb8val, bb9val;
     /**
      * Must hold exactly the nine distinct characters "1" to "9". generateproblem draws one per
@@ -138,7 +138,7 @@ public class MainActivity extends AppCompatActivity {
         bb7 = (Button) findViewById(R.id.bb7);
         bb8 = (Button) findViewById(R.id.bb8);
         bb9 = (Button) findViewById(R.id.bb9);
-        bbsubmit = (Button) findViewById(R.id.bb0);
+        bbclear = (Button) findViewById(R.id.bb0);
 
         b1 = (Button) findViewById(R.id.b1);
         b2 = (Button) findViewById(R.id.b2);
@@ -171,7 +171,7 @@ public class MainActivity extends AppCompatActivity {
         bb7.setText(bb7val);
         bb8.setText(bb8val);
         bb9.setText(bb9val);
-        bbsubmit.setText("CLR");
+        bbclear.setText("CLR");
 
         // Must be set before generateproblem, which draws positions from it.
         valuecollection = "123456789";
@@ -693,7 +693,7 @@ public class MainActivity extends AppCompatActivity {
 
         // Puts all tiles back and empties the boxes. The corner targets stay the same because
         // generateproblem is not called again.
-        bbsubmit.setOnClickListener(new View.OnClickListener() {
+        bbclear.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 mySound.play(twinkleid, 1, 1, 1, 0, 1f);
                 bb_pindot_value = "";
@@ -706,7 +706,7 @@ public class MainActivity extends AppCompatActivity {
                 bb7 = (Button) findViewById(R.id.bb7);
                 bb8 = (Button) findViewById(R.id.bb8);
                 bb9 = (Button) findViewById(R.id.bb9);
-                bbsubmit = (Button) findViewById(R.id.bb0);
+                bbclear = (Button) findViewById(R.id.bb0);
 
                 b1 = (Button) findViewById(R.id.b1);
                 b2 = (Button) findViewById(R.id.b2);
@@ -767,84 +767,84 @@ public class MainActivity extends AppCompatActivity {
      * first run it inserts level "1", wrong "0" and correct "0".
      */
     public void initialdbadd() {
-        playerToEdit = "level";
+        nameToEdit = "level";
         initialilan = "1";
-        String pangsalita = playerToEdit;
+        String pangsalita = nameToEdit;
         Cursor res = myDb.getAlldata();
         int found = 0;
 
         while (res.moveToNext()) {
             String id = res.getString(0);
-            String player = res.getString(1);
+            String name = res.getString(1);
             String ilan = res.getString(2);
             // Rows are matched by the name in column 1. Column 0 is the id, and column 2 is the
             // value stored as text.
-            if (pangsalita.equals(player)) {
+            if (pangsalita.equals(name)) {
                 found = 1;
                 break;
             }
         }
         res.close();
         if (found == 0) {
-            boolean isUpdated = myDb.insertData(playerToEdit, initialilan);
-            if (!isUpdated) {
+            boolean isInserted = myDb.insertData(nameToEdit, initialilan);
+            if (!isInserted) {
                 Toast.makeText(MainActivity.this, "Data NOT Updated", Toast.LENGTH_LONG).show();
             }
         }
 
-        playerToEdit = "wrong";
+        nameToEdit = "wrong";
         initialilan = "0";
-        String pangsalita1 = playerToEdit;
+        String pangsalita1 = nameToEdit;
         Cursor res1 = myDb.getAlldata();
         int found1 = 0;
 
         while (res1.moveToNext()) {
             String id1 = res1.getString(0);
-            String player1 = res1.getString(1);
+            String name1 = res1.getString(1);
             String ilan1 = res1.getString(2);
-            if (pangsalita1.equals(player1)) {
+            if (pangsalita1.equals(name1)) {
                 found1 = 1;
                 break;
             }
         }
         res1.close();
         if (found1 == 0) {
-            boolean isUpdated1 = myDb.insertData(playerToEdit, initialilan);
-            if (!isUpdated1) {
+            boolean isInserted1 = myDb.insertData(nameToEdit, initialilan);
+            if (!isInserted1) {
                 Toast.makeText(MainActivity.this, "Data NOT Updated", Toast.LENGTH_LONG).show();
             }
         }
 
-        playerToEdit = "correct";
+        nameToEdit = "correct";
         initialilan = "0";
-        String pangsalita2 = playerToEdit;
+        String pangsalita2 = nameToEdit;
         Cursor res2 = myDb.getAlldata();
         int found2 = 0;
 
         while (res2.moveToNext()) {
             String id2 = res2.getString(0);
-            String player2 = res2.getString(1);
+            String name2 = res2.getString(1);
             String ilan2 = res2.getString(2);
-            if (pangsalita2.equals(player2)) {
+            if (pangsalita2.equals(name2)) {
                 found2 = 1;
                 break;
             }
         }
         res2.close();
         if (found2 == 0) {
-            boolean isUpdated2 = myDb.insertData(playerToEdit, initialilan);
-            if (!isUpdated2) {
+            boolean isInserted2 = myDb.insertData(nameToEdit, initialilan);
+            if (!isInserted2) {
                 Toast.makeText(MainActivity.this, "Data NOT Updated", Toast.LENGTH_LONG).show();
             }
         }
     }
 
     public void updateDatabaseko() {
-        myDb.updateData(idToEdit, playerToEdit, ilan);
+        myDb.updateData(idToEdit, nameToEdit, ilan);
     }
 
     /**
-     * Reads level, wrong and correct in that order. Afterwards the ilan, idToEdit and playerToEdit
+     * Reads level, wrong and correct in that order. Afterwards the ilan, idToEdit and nameToEdit
      * fields are left holding the "correct" row.
      */
     public void getlatest() {
@@ -854,11 +854,11 @@ public class MainActivity extends AppCompatActivity {
         int found = 0;
         for (x.moveToFirst(); !(x.isAfterLast()); x.moveToNext()) {
             String id = x.getString(0);
-            String player = x.getString(1);
+            String name = x.getString(1);
             String ilan = x.getString(2);
-            if ("level".equals(player)) {
+            if ("level".equals(name)) {
                 idToEdit = id;
-                playerToEdit = player;
+                nameToEdit = name;
                 this.ilan = ilan;
                 found = 1;
                 break;
@@ -885,11 +885,11 @@ public class MainActivity extends AppCompatActivity {
         int found1 = 0;
         for (x.moveToFirst(); !(x.isAfterLast()); x.moveToNext()) {
             String id1 = x.getString(0);
-            String player1 = x.getString(1);
+            String name1 = x.getString(1);
             String ilan1 = x.getString(2);
-            if ("wrong".equals(player1)) {
+            if ("wrong".equals(name1)) {
                 idToEdit = id1;
-                playerToEdit = player1;
+                nameToEdit = name1;
                 this.ilan = ilan1;
                 found1 = 1;
                 break;
@@ -913,11 +913,11 @@ public class MainActivity extends AppCompatActivity {
         int found2 = 0;
         for (x.moveToFirst(); !(x.isAfterLast()); x.moveToNext()) {
             String id2 = x.getString(0);
-            String player2 = x.getString(1);
+            String name2 = x.getString(1);
             String ilan2 = x.getString(2);
-            if ("correct".equals(player2)) {
+            if ("correct".equals(name2)) {
                 idToEdit = id2;
-                playerToEdit = player2;
+                nameToEdit = name2;
                 this.ilan = ilan2;
                 found2 = 1;
                 break;
@@ -1507,11 +1507,11 @@ public class MainActivity extends AppCompatActivity {
             x = myDb.getAlldata();
             for (x.moveToFirst(); !(x.isAfterLast()); x.moveToNext()) {
                 String id = x.getString(0);
-                String player = x.getString(1);
+                String name = x.getString(1);
                 String ilan = x.getString(2);
-                if ("level".equals(player)) {
+                if ("level".equals(name)) {
                     idToEdit = id;
-                    playerToEdit = player;
+                    nameToEdit = name;
                     this.ilan = ilan;
                     break;
                 }
@@ -1519,31 +1519,31 @@ public class MainActivity extends AppCompatActivity {
             x.close();
             // Adds one to the stored level. On the next start, getlatest derives the tiles from
             // this new value.
-            int im1 = Integer.parseInt(this.ilan);
-            int id1 = im1 + 1;
-            String im11 = String.valueOf(id1);
-            myDb.updateData(idToEdit, playerToEdit, im11);
+            int value = Integer.parseInt(this.ilan);
+            int nextValue = value + 1;
+            String valueText = String.valueOf(nextValue);
+            myDb.updateData(idToEdit, nameToEdit, valueText);
             // Holds the level that was just solved, taken before the increment.
-            currentlevelstring = String.valueOf(im1);
+            currentlevelstring = String.valueOf(value);
 
             /**-- Update database for CORRECT */
             x = myDb.getAlldata();
             for (x.moveToFirst(); !(x.isAfterLast()); x.moveToNext()) {
                 String id2 = x.getString(0);
-                String player2 = x.getString(1);
+                String name2 = x.getString(1);
                 String ilan2 = x.getString(2);
-                if ("correct".equals(player2)) {
+                if ("correct".equals(name2)) {
                     idToEdit = id2;
-                    playerToEdit = player2;
+                    nameToEdit = name2;
                     this.ilan = ilan2;
                     break;
                 }
             }
             x.close();
-            im1 = Integer.parseInt(this.ilan);
-            id1 = im1 + 1;
-            im11 = String.valueOf(id1);
-            myDb.updateData(idToEdit, playerToEdit, im11);
+            value = Integer.parseInt(this.ilan);
+            nextValue = value + 1;
+            valueText = String.valueOf(nextValue);
+            myDb.updateData(idToEdit, nameToEdit, valueText);
             /**Correct changing currentlevelresult to correct */
             currentlevelresult = "correct";
 
@@ -1559,38 +1559,38 @@ public class MainActivity extends AppCompatActivity {
             x = myDb.getAlldata();
             for (x.moveToFirst(); !(x.isAfterLast()); x.moveToNext()) {
                 String id = x.getString(0);
-                String player = x.getString(1);
+                String name = x.getString(1);
                 String ilan = x.getString(2);
-                if ("wrong".equals(player)) {
+                if ("wrong".equals(name)) {
                     idToEdit = id;
-                    playerToEdit = player;
+                    nameToEdit = name;
                     this.ilan = ilan;
                     break;
                 }
             }
             x.close();
             // Only the wrong count goes up. The level row is read but not changed.
-            int im1 = Integer.parseInt(this.ilan);
-            int id1 = im1 + 1;
-            String im11 = String.valueOf(id1);
-            myDb.updateData(idToEdit, playerToEdit, im11);
+            int value = Integer.parseInt(this.ilan);
+            int nextValue = value + 1;
+            String valueText = String.valueOf(nextValue);
+            myDb.updateData(idToEdit, nameToEdit, valueText);
             /**-- Read current LEVEL */
             x = myDb.getAlldata();
             for (x.moveToFirst(); !(x.isAfterLast()); x.moveToNext()) {
                 String id2 = x.getString(0);
-                String player2 = x.getString(1);
+                String name2 = x.getString(1);
                 String ilan2 = x.getString(2);
-                if ("level".equals(player2)) {
+                if ("level".equals(name2)) {
                     idToEdit = id2;
-                    playerToEdit = player2;
+                    nameToEdit = name2;
                     this.ilan = ilan2;
                     break;
                 }
             }
             x.close();
-            im1 = Integer.parseInt(this.ilan);
-            im11 = String.valueOf(im1);
-            currentlevelstring = im11;
+            value = Integer.parseInt(this.ilan);
+            valueText = String.valueOf(value);
+            currentlevelstring = valueText;
             // These static fields are set before CheckActivity starts and stay set after finish().
             currentlevelresult = "wrong";
             /**Go to check activity */
