@@ -774,11 +774,8 @@ public class MainActivity extends AppCompatActivity {
         int found = 0;
 
         while (res.moveToNext()) {
-            String id = res.getString(0);
             String name = res.getString(1);
-            String ilan = res.getString(2);
-            // Rows are matched by the name in column 1. Column 0 is the id, and column 2 is the
-            // value stored as text.
+            // Rows are matched by the name in column 1.
             if (pangsalita.equals(name)) {
                 found = 1;
                 break;
@@ -799,9 +796,7 @@ public class MainActivity extends AppCompatActivity {
         int found1 = 0;
 
         while (res1.moveToNext()) {
-            String id1 = res1.getString(0);
             String name1 = res1.getString(1);
-            String ilan1 = res1.getString(2);
             if (pangsalita1.equals(name1)) {
                 found1 = 1;
                 break;
@@ -822,9 +817,7 @@ public class MainActivity extends AppCompatActivity {
         int found2 = 0;
 
         while (res2.moveToNext()) {
-            String id2 = res2.getString(0);
             String name2 = res2.getString(1);
-            String ilan2 = res2.getString(2);
             if (pangsalita2.equals(name2)) {
                 found2 = 1;
                 break;
@@ -849,8 +842,6 @@ public class MainActivity extends AppCompatActivity {
      */
     public void getlatest() {
         Cursor x = myDb.getAlldata();
-        x.close();
-        x = myDb.getAlldata();
         int found = 0;
         for (x.moveToFirst(); !(x.isAfterLast()); x.moveToNext()) {
             String id = x.getString(0);
@@ -875,8 +866,8 @@ public class MainActivity extends AppCompatActivity {
         // The loop's local ilan is out of scope here, so this reads the field set inside the loop.
         currentlevel = ilan;
         currentlevelint = Integer.parseInt(currentlevel);
-        // The label shows the stored level, before line 813 replaces currentlevel with the first
-        // tile value.
+        // The label shows the stored level, before the end of this method replaces currentlevel
+        // with the first tile value.
         String level = "Level " + currentlevel;
         tv_level = (TextView) findViewById(R.id.tv_level);
         tv_level.setText(level);
@@ -946,7 +937,7 @@ public class MainActivity extends AppCompatActivity {
      */
     public void generateproblem() {
         /** Loc 1 and tanong 1sagot 1 */
-        String problemset = String.valueOf(valuecollection);
+        String problemset = valuecollection;
         int jar = (problemset.length());
         // nextInt(jar) gives 0 to jar-1, a valid index into the shrinking string.
         int randomIndex =  new Random().nextInt(jar);
@@ -965,7 +956,7 @@ public class MainActivity extends AppCompatActivity {
             }
         }
         /**Loc 2 and tanong 2sagot 2 */
-        problemset = String.valueOf(problemset2);
+        problemset = problemset2;
         jar = (problemset.length());
         randomIndex =  new Random().nextInt(jar);
         Loc2 = String.valueOf(problemset.charAt(randomIndex));
@@ -981,7 +972,7 @@ public class MainActivity extends AppCompatActivity {
             }
         }
         /**Loc 3 and tanong 3sagot 3 */
-        problemset = String.valueOf(problemset3);
+        problemset = problemset3;
         jar = (problemset.length());
         randomIndex =  new Random().nextInt(jar);
         Loc3 = String.valueOf(problemset.charAt(randomIndex));
@@ -998,7 +989,7 @@ public class MainActivity extends AppCompatActivity {
         }
 
         /**Loc 4 and tanong 4sagot 4 */
-        problemset = String.valueOf(problemset4);
+        problemset = problemset4;
         jar = (problemset.length());
         randomIndex =  new Random().nextInt(jar);
         Loc4 = String.valueOf(problemset.charAt(randomIndex));
@@ -1015,7 +1006,7 @@ public class MainActivity extends AppCompatActivity {
         }
 
         /**Loc 5 and tanong 5sagot 5 */
-        problemset = String.valueOf(problemset5);
+        problemset = problemset5;
         jar = (problemset.length());
         randomIndex =  new Random().nextInt(jar);
         Loc5 = String.valueOf(problemset.charAt(randomIndex));
@@ -1032,7 +1023,7 @@ public class MainActivity extends AppCompatActivity {
         }
 
         /**Loc 6 and tanong 6sagot 6 */
-        problemset = String.valueOf(problemset6);
+        problemset = problemset6;
         jar = (problemset.length());
         randomIndex =  new Random().nextInt(jar);
         Loc6 = String.valueOf(problemset.charAt(randomIndex));
@@ -1049,7 +1040,7 @@ public class MainActivity extends AppCompatActivity {
         }
 
         /**Loc 7 and tanong 7sagot 7 */
-        problemset = String.valueOf(problemset7);
+        problemset = problemset7;
         jar = (problemset.length());
         randomIndex =  new Random().nextInt(jar);
         Loc7 = String.valueOf(problemset.charAt(randomIndex));
@@ -1066,7 +1057,7 @@ public class MainActivity extends AppCompatActivity {
         }
 
         /**Loc 8 and tanong 8sagot 8 */
-        problemset = String.valueOf(problemset8);
+        problemset = problemset8;
         jar = (problemset.length());
         randomIndex =  new Random().nextInt(jar);
         Loc8 = String.valueOf(problemset.charAt(randomIndex));
@@ -1083,7 +1074,7 @@ public class MainActivity extends AppCompatActivity {
         }
 
         /**Loc 9 and tanong 9sagot 9 */
-        Loc9 = String.valueOf(problemset9);
+        Loc9 = problemset9;
         tanong = Integer.parseInt(Loc9);
         tanongsagot();
         Loc9int = sagot;
@@ -1503,8 +1494,6 @@ public class MainActivity extends AppCompatActivity {
         if (matched == 4) {
             /**-- Update database for LEVEL */
             Cursor x = myDb.getAlldata();
-            x.close();
-            x = myDb.getAlldata();
             for (x.moveToFirst(); !(x.isAfterLast()); x.moveToNext()) {
                 String id = x.getString(0);
                 String name = x.getString(1);
@@ -1555,8 +1544,6 @@ public class MainActivity extends AppCompatActivity {
         } else {
             /**-- Update database for WRONG */
             Cursor x = myDb.getAlldata();
-            x.close();
-            x = myDb.getAlldata();
             for (x.moveToFirst(); !(x.isAfterLast()); x.moveToNext()) {
                 String id = x.getString(0);
                 String name = x.getString(1);
